@@ -5,7 +5,6 @@ import com.mathworks.toolbox.javabuilder.MWException;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -76,11 +75,12 @@ public class MWMCR {
         for (int i = 0; i < inputs.size(); i++) {
             call.append(i > 0 ? ", " : "").append(literal(inputs.get(i)));
         }
+        call.append(");");
         try {
             File errors = File.createTempFile("octave", ".err");
             try {
                 Process octave = new ProcessBuilder("octave-cli", "--quiet", "--norc", "--eval",
-                        call.append(");").toString()).redirectError(errors).start();
+                        call.toString()).redirectError(errors).start();
                 octave.getInputStream().transferTo(System.out);
                 System.out.flush();
                 // Octave 7 may print an error on exit even on success: the exit code decides.
