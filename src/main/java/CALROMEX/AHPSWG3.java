@@ -37,7 +37,7 @@ public class AHPSWG3 extends MWComponentInstance<AHPSWG3> {
      * Signature of the deployed <code>CALROMEX</code> function: no outputs,
      * one input.
      */
-    private static final MWFunctionSignature sAHP_SW_G3Signature = new MWFunctionSignature(0, false,
+    private static final MWFunctionSignature sCALROMEXSignature = new MWFunctionSignature(0, false,
             "CALROMEX", 1, false);
 
     /**
@@ -167,7 +167,7 @@ public class AHPSWG3 extends MWComponentInstance<AHPSWG3> {
             MWMCR mcr = AHP_SW_G3MCRFactory.newInstance();
             // Command-line arguments are passed straight to the MATLAB entry point using the
             // zero-output, one-input signature.
-            mcr.runMain(sAHP_SW_G3Signature, args);
+            mcr.runMain(sCALROMEXSignature, args);
             // The MCR is disposed only on success; if runMain throws, the error is printed and no
             // dispose call is made.
             mcr.dispose();
@@ -230,7 +230,7 @@ public class AHPSWG3 extends MWComponentInstance<AHPSWG3> {
     public void CALROMEX(List lhs, List args) throws MWException {
         // The lists are passed unchanged; the count and conversion of arguments are checked
         // against the signature by the MCR.
-        fMCR.invoke(lhs, args, sAHP_SW_G3Signature);
+        fMCR.invoke(lhs, args, sCALROMEXSignature);
     }
 
     /**
@@ -266,7 +266,7 @@ public class AHPSWG3 extends MWComponentInstance<AHPSWG3> {
     public void CALROMEX(Object[] outputs, Object[] inputs) throws MWException {
         // Arrays.asList gives fixed-size views backed by the arrays, so any outputs written land
         // directly in the caller's array; null arrays are not accepted by asList.
-        fMCR.invoke(Arrays.asList(outputs), Arrays.asList(inputs), sAHP_SW_G3Signature);
+        fMCR.invoke(Arrays.asList(outputs), Arrays.asList(inputs), sCALROMEXSignature);
     }
 
     /**
@@ -293,8 +293,8 @@ public class AHPSWG3 extends MWComponentInstance<AHPSWG3> {
         Object[] _object = new Object[0];
         
         // getRhsCompat converts the varargs into the input list the signature expects.
-        fMCR.invoke(Arrays.asList(_object), MWMCR.getRhsCompat(args, sAHP_SW_G3Signature),
-                sAHP_SW_G3Signature);
+        fMCR.invoke(Arrays.asList(_object), MWMCR.getRhsCompat(args, sCALROMEXSignature),
+                sCALROMEXSignature);
         
         return _object;
     }
