@@ -290,13 +290,13 @@ public class AHPSWG3 extends MWComponentInstance<AHPSWG3> {
      */
     public Object[] CALROMEX(Object... args) throws MWException {
         // The signature declares zero outputs, so the result array is always empty.
-        Object[] _object = new Object[0];
+        Object[] lhs = new Object[0];
         
         // getRhsCompat converts the varargs into the input list the signature expects.
-        fMCR.invoke(Arrays.asList(_object), MWMCR.getRhsCompat(args, sCALROMEXSignature),
+        fMCR.invoke(Arrays.asList(lhs), MWMCR.getRhsCompat(args, sCALROMEXSignature),
                 sCALROMEXSignature);
         
-        return _object;
+        return lhs;
     }
 
 }
