@@ -88,10 +88,8 @@ public class AHPSWG3 extends MWComponentInstance<AHPSWG3> {
         
         // One directory serves as both the archive source and the extraction target, so the caller
         // needs write access to it.
-        MWComponentOptions componentOptions = new MWComponentOptions(new MWCtfExtractLocation(
-            pathToComponents), new MWCtfDirectorySource(pathToComponents));
-        
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(pathToComponents),
+                new MWCtfDirectorySource(pathToComponents));
     }
 
     /**
